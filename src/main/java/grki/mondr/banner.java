@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class banner {
     static class TelegramLinkListener implements DialogInterface.OnClickListener {
@@ -48,12 +49,10 @@ public class banner {
         ImageView imageView = new ImageView(context);
         // If the asset cannot be opened, the trace is printed and the dialog still appears with an
         // empty image view.
-        try {
-            Drawable bg = Drawable.createFromStream(
-                context.getAssets().open(
+        try (InputStream in = context.getAssets().open(
                     new String("res/drawable/shrek_bg.jpg")
-                ), null
-            );
+                )) {
+            Drawable bg = Drawable.createFromStream(in, null);
             imageView.setImageDrawable(bg);
         } catch (IOException e) {
             e.printStackTrace();
