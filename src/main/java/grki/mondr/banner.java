@@ -18,7 +18,6 @@ public class banner {
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            Context context = this.context;
             context.startActivity(
                 new Intent("android.intent.action.VIEW", 
                     Uri.parse(new String("https://t.me/examplechannel"))));
