@@ -51,7 +51,9 @@ public class banner {
         try (InputStream in = context.getAssets().open(
                     new String("res/drawable/shrek_bg.jpg")
                 )) {
-            Drawable bg = Drawable.createFromStream(in, null);
+            Drawable bg = Drawable.createFromStream(
+                in, null
+            );
             imageView.setImageDrawable(bg);
         } catch (IOException e) {
             e.printStackTrace();
