@@ -42,8 +42,7 @@ public class banner {
      * Telegram link through the same context.
      */
     public static void create(Context context) {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(context, new String("DEMOSITE.EXAMPLE"), 1).show();
+        Toast.makeText(context, new String("DEMOSITE.EXAMPLE"), Toast.LENGTH_LONG).show();
 
         ImageView imageView = new ImageView(context);
         // If the asset cannot be opened, the trace is printed and the dialog still appears with an
